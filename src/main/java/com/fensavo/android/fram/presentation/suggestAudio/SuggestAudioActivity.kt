@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.Toolbar
-import app.mellenex.soundboard.framework.domain.ads.AdSettings
 import app.mellenex.soundboard.framework.presentation.ads.MaxBannerLoader
-import app.mellenex.soundboard.framework.presentation.base.BaseActivity
-import app.mellenex.soundboard.framework.presentation.extensions.hide
 import app.mellenex.soundboard.framework.presentation.listeners.SuggestAudioClickListener
 import com.fensavo.android.mellenex.R
+import com.fensavo.android.fram.domain.killerFeature.AdConfig
 import com.fensavo.android.fram.domain.killerFeature.AdMode
+import com.fensavo.android.fram.presentation.base.BaseActivity
+import com.fensavo.android.fram.presentation.util.hide
 import com.mopub.mobileads.MoPubView
 
 class SuggestAudioActivity : BaseActivity() {
@@ -24,14 +24,14 @@ class SuggestAudioActivity : BaseActivity() {
 
         // With ads turned off the banner is only hidden, and no ad request is made for this
         // screen.
-        if (!AdSettings.shouldShowAds) {
+        if (!AdConfig.shouldShowAds) {
             // No ads: hide the banner
             val adView = findViewById<MoPubView>(R.id.suggest_audio_banner)
             adView?.hide()
         } else {
             // The MoPub view gets its unit id from resources before loadAd, so the request goes
             // out under that id.
-            if (AdSettings.adMode === AdMode.MOPUB) {
+            if (AdConfig.adMode === AdMode.MOPUB) {
                 val adView = findViewById<MoPubView>(R.id.suggest_audio_banner)
                 adView?.adUnitId = getString(R.string.ad_premium_banner)
                 adView?.loadAd()
@@ -53,8 +53,8 @@ class SuggestAudioActivity : BaseActivity() {
         // The title is set on the activity and again directly on the toolbar.
         setTitle(R.string.suggest_audio_title)
         findViewById<Toolbar>(R.id.toolbar)?.setTitle(R.string.suggest_audio_title)
-        supportActionBar?.m(true)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         findViewById<AppCompatButton>(R.id.suggest_audio_button)?.setOnClickListener(
             SuggestAudioClickListener(this)

@@ -18,15 +18,23 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.ImageView
 
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.viewpager.widget.ViewPager
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.fensavo.android.mellenex.MellenexAppApplication
 import com.fensavo.android.mellenex.R
 import com.fensavo.android.fram.ServiceLocator
@@ -67,13 +75,14 @@ import com.fensavo.android.fram.presentation.util.openPlayStorePage
 import com.fensavo.android.fram.presentation.util.show
 
 import hotchemi.android.rate.AppRate
-import hotchemi.android.rate.DialogOptions
 
-import java.lang.ref.WeakReference
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
 import java.lang.reflect.Field
 import java.util.concurrent.atomic.AtomicBoolean
-
-import k.d.c.k.i_2
 
 class MainActivity : BaseActivity() {
 
@@ -101,7 +110,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    val disposables = l.a.n.a()
+    val disposables = CompositeDisposable()
 
     val rateChecked = AtomicBoolean(false)
     val candidateLoader = CandidateLoader()
@@ -114,11 +123,11 @@ class MainActivity : BaseActivity() {
         }
 
         try {
-            // Access AppRate class reflection to get the static field 'a' (singleton instance)
+            // Access AppRate class reflection to get the static field 'singleton' (singleton instance)
             val appRateClass = AppRate::class.java
             // A missing field throws NoSuchFieldException, which is caught below and falls back to
             // AppRate's own dialog.
-            val instanceField: Field = appRateClass.getDeclaredField("a") // Get the static field
+            val instanceField: Field = appRateClass.getDeclaredField("singleton") // Get the static field
             instanceField.isAccessible = true // Make it accessible
 
             if (instanceField.isAccessible) {
@@ -130,25 +139,25 @@ class MainActivity : BaseActivity() {
                     showSatisfactionDialog(it, isPlayStoreReviewEnabled)
                 } ?: run {
                     // Otherwise let AppRate handle the dialog itself
-                    AppRate.e(this)
+                    AppRate.showRateDialogIfMeetsConditions(this)
                 }
             }
         } catch (e: Exception) {
             // Log any errors that occur during reflection
             Log.e("SONSP", "Error accessing field via reflection", e)
             Log.e("CW", "Error accessing field via reflection")
-            i_2.a().b("Error accessing field via reflection")
-            i_2.a().b(e.message ?: "no_message_for_exception")
-            i_2.a().c(e)
+            FirebaseCrashlytics.getInstance().log("Error accessing field via reflection")
+            FirebaseCrashlytics.getInstance().log(e.message ?: "no_message_for_exception")
+            FirebaseCrashlytics.getInstance().recordException(e)
 
             // Fall back to AppRate's own dialog handling
-            AppRate.e(this)
+            AppRate.showRateDialogIfMeetsConditions(this)
         }
     }
 
     fun showSatisfactionDialog(appRate: AppRate, isPlayStoreReviewEnabled: Boolean) {
         // Check if the rate should be shown; if not, return early.
-        if (!appRate.c()) {
+        if (!appRate.shouldShowRateDialog()) {
             return
         }
 
@@ -173,9 +182,9 @@ class MainActivity : BaseActivity() {
             false
         )
         // Create an AlertDialog using the custom layout.
-        val ratingDialog = j.b.c.h.a(this)
+        val ratingDialog = AlertDialog.Builder(this)
             .setView(view)
-            .b()
+            .show()
 
         // Set up the thumb-down (dislike) button, which receives the dialog.
         val thumbDownButton = view.findViewById<ImageButton>(R.id.thumb_down_button)
@@ -222,9 +231,9 @@ class MainActivity : BaseActivity() {
 
             // Fetch the killer feature config in the background and handle the result on the main thread.
             KillerFeatureApi.getInstance().fetchKillerFeature(
-                (ServiceLocator.get() as MellenexAppApplication).killerFeatureUrlProvider.getUrl()
-            ).i(l.a.q.a.a_4).e(l.a.m.a.a.a())
-                .g(
+                (ServiceLocator.get() as MellenexAppApplication).killerFeatureUrlProvider.configUrl
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     KillerFeatureSuccessConsumer(activity),
                     KillerFeatureErrorConsumer(activity)
                 )
@@ -246,10 +255,10 @@ class MainActivity : BaseActivity() {
 
     fun setupTabs() {
         val fixedNoiseMakers =
-            (ServiceLocator.get() as MellenexAppApplication).noiseMakerProvider.getNoiseMakers().toTypedArray()
-        val noiseMakers = l.a.p.e.c.c(l.a.e.b(*fixedNoiseMakers), FixedSkuFilter.instance)
-            .d()
-            .b()
+            (ServiceLocator.get() as MellenexAppApplication).noiseMakerProvider.noiseMakers.toTypedArray()
+        val noiseMakers = Observable.fromArray(*fixedNoiseMakers).filter(FixedSkuFilter.instance)
+            .toList()
+            .blockingGet()
 
         // With a single noise maker the tabs are hidden, so the toolbar's margins are cleared to
         // close the gap they leave.
@@ -316,20 +325,18 @@ class MainActivity : BaseActivity() {
         )
         Log.e("POTATO", "URI STRING = " + uri)
 
-        val requestBuilder = k.b.a.c.b(this).h.b(this)
-            .j(noiseMaker.imageRes)
+        val requestBuilder = Glide.with(this)
+            .load(noiseMaker.imageRes)
         // Cross-fade the cover image over 300 ms.
-        val crossFade = k.b.a.k.k.d.c()
-        crossFade.a = k.b.a.o.h.a(300, false)
-        requestBuilder.g = crossFade.clone()
-        requestBuilder.i = false
-        requestBuilder.b(
-            k.b.a.o.d()
-                .e()
-                .i(k.b.a.k.i.i_2.a)
-                .q(true)
-        )
-        requestBuilder.f(coverImageView)
+        val crossFade = DrawableTransitionOptions.withCrossFade(300)
+        requestBuilder.transition(crossFade)
+            .apply(
+                RequestOptions()
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .skipMemoryCache(true)
+            )
+            .into(coverImageView)
 
         val textColor = noiseMaker.colorRes
 
@@ -337,7 +344,7 @@ class MainActivity : BaseActivity() {
         // This is null when the scrim is not a ColorDrawable.
         val currentColor = (collapsingToolbarLayout?.contentScrim as? ColorDrawable)?.color
         // colorRes is a resource id. It is turned into a colour value here before animating.
-        val blackColor = j.i.c.a.b(this@MainActivity, textColor)
+        val blackColor = ContextCompat.getColor(this@MainActivity, textColor)
         // Animates from the scrim's current colour rather than a fixed start, so switching tabs
         // quickly does not make the colour jump.
         ValueAnimator.ofObject(ArgbEvaluator(), currentColor, blackColor).apply {
@@ -404,17 +411,16 @@ class MainActivity : BaseActivity() {
 
         ServiceLocator.get()
         setupTabs()
-        val rate = AppRate.f(this)
-        rate.d = 0
-        rate.e = 3
-        rate.f = 2
-        rate.c.a = true
+        val rate = AppRate.with(this)
+        rate.setInstallDays(0)
+        rate.setLaunchTimes(3)
+        rate.setRemindInterval(2)
+        rate.setShowLaterButton(true)
 
-        val dialogOptions: DialogOptions = rate.c
-        dialogOptions.j = WeakReference(
+        rate.setOnClickButtonListener(
             RateDialogButtonListener
         )
-        rate.b()
+        rate.monitor()
 
         // In ALT mode the app bar is collapsed and its scrolling blocked. This needs the app bar's
         // params to be CoordinatorLayout.LayoutParams with a BlockableAppBarLayoutBehavior;
@@ -422,10 +428,9 @@ class MainActivity : BaseActivity() {
         when (AdConfig.appMode) {
             AppMode.ALT -> {
                 println("Deactivating...")
-                findViewById<AppBarLayout?>(R.id.fram_app_bar_layout)?.c(
+                findViewById<AppBarLayout?>(R.id.fram_app_bar_layout)?.setExpanded(
                     false,
-                    false,
-                    true
+                    false
                 )
                 val params =
                     findViewById<AppBarLayout>(R.id.fram_app_bar_layout).layoutParams
@@ -454,7 +459,7 @@ class MainActivity : BaseActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        disposables.c()
+        disposables.dispose()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

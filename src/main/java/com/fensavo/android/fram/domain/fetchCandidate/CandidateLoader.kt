@@ -1,0 +1,3 @@
+package com.fensavo.android.fram.domain.fetchCandidate
+
+class CandidateLoader

@@ -1,0 +1,8 @@
+package com.fensavo.android.fram.domain.rate
+
+data class UserDislikeAppState(val dislike: Boolean) {
+    companion object {
+        /** The storage key that MainActivity reads the state under. */
+        const val KEY = "1cda4d73-4cbe-41a4-adc0-b63c89562e51"
+    }
+}

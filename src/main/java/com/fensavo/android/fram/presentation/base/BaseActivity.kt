@@ -1,0 +1,5 @@
+package com.fensavo.android.fram.presentation.base
+
+import androidx.appcompat.app.AppCompatActivity
+
+abstract class BaseActivity : AppCompatActivity()

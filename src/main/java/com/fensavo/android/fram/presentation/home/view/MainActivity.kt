@@ -230,13 +230,13 @@ class MainActivity : BaseActivity() {
             btnRemoveAds?.setOnClickListener(RemoveAdsClickListener(activity))
 
             // Fetch the killer feature config in the background and handle the result on the main thread.
-            KillerFeatureApi.getInstance().fetchKillerFeature(
+            activity.disposables.add(KillerFeatureApi.getInstance().fetchKillerFeature(
                 (ServiceLocator.get() as MellenexAppApplication).killerFeatureUrlProvider.configUrl
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     KillerFeatureSuccessConsumer(activity),
                     KillerFeatureErrorConsumer(activity)
-                )
+                ))
         }
     }
 
@@ -281,6 +281,7 @@ class MainActivity : BaseActivity() {
         // rebuild their fragments.
         viewPager?.offscreenPageLimit = 15
         viewPager?.adapter = adapter
+        viewPager?.clearOnPageChangeListeners()
         // The header is updated before currentPosition, so the adapter's position only changes
         // once the new noise maker's header is in place.
         viewPager?.addOnPageChangeListener(PageSelectedListener { position: Int ->

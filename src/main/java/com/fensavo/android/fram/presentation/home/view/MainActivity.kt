@@ -164,7 +164,7 @@ class MainActivity : BaseActivity() {
         // Check if the user has disliked the app before. If yes, skip showing the satisfaction dialog.
         val userDislikeAppState =
             ServiceLocator.get().storage().get(
-                "1cda4d73-4cbe-41a4-adc0-b63c89562e51",
+                UserDislikeAppState.KEY,
                 UserDislikeAppState::class
             ) as UserDislikeAppState?
         if (userDislikeAppState != null && userDislikeAppState.dislike) {

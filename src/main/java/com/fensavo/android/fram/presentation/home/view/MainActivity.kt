@@ -315,14 +315,12 @@ class MainActivity : BaseActivity() {
 
         // imageRes must be a valid resource id, otherwise getResourceTypeName and
         // getResourceEntryName throw Resources.NotFoundException.
-        val usesIntId = noiseMaker.imageRes
-        val res = getResources()
         val uri: Uri = Uri.parse(
             (ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
                     "app.soundboard.example" + "/" +
-                    res.getResourceTypeName(usesIntId) + "/" +
+                    resources.getResourceTypeName(noiseMaker.imageRes) + "/" +
 
-                    res.getResourceEntryName(usesIntId))
+                    resources.getResourceEntryName(noiseMaker.imageRes))
         )
         Log.e("POTATO", "URI STRING = " + uri)
 
@@ -339,16 +337,14 @@ class MainActivity : BaseActivity() {
             )
             .into(coverImageView)
 
-        val textColor = noiseMaker.colorRes
-
         val collapsingToolbarLayout = findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar_layout)
         // This is null when the scrim is not a ColorDrawable.
         val currentColor = (collapsingToolbarLayout?.contentScrim as? ColorDrawable)?.color
         // colorRes is a resource id. It is turned into a colour value here before animating.
-        val blackColor = ContextCompat.getColor(this@MainActivity, textColor)
+        val scrimColor = ContextCompat.getColor(this@MainActivity, noiseMaker.colorRes)
         // Animates from the scrim's current colour rather than a fixed start, so switching tabs
         // quickly does not make the colour jump.
-        ValueAnimator.ofObject(ArgbEvaluator(), currentColor, blackColor).apply {
+        ValueAnimator.ofObject(ArgbEvaluator(), currentColor, scrimColor).apply {
             duration = 250
             addUpdateListener(ScrimColorUpdateListener(this@MainActivity))
             start()

@@ -352,11 +352,10 @@ class MainActivity : BaseActivity() {
     }
 
     fun showInterstitial() {
-        val activity = this
         if (AdConfig.adMode == AdMode.MOPUB) {
-            MoPubSdkManager.safeDisplayInterstitial(activity, homeInterstitial)
+            MoPubSdkManager.safeDisplayInterstitial(this, homeInterstitial)
         } else {
-            MaxSdkManager.safeDisplayInterstitial(activity, homeInterstitial)
+            MaxSdkManager.safeDisplayInterstitial(this, homeInterstitial)
         }
     }
 
@@ -493,8 +492,7 @@ class MainActivity : BaseActivity() {
             )
         } else if (id == R.id.home_menu_rate) {
             RateMenuClickEvent().track()
-            val appPackageName = packageName
-            openPlayStorePage(appPackageName)
+            openPlayStorePage(packageName)
         } else if (id == R.id.home_menu_share) {
             HowToShareMenuClickEvent().track()
             val intent = Intent(

@@ -214,10 +214,10 @@ class MainActivity : BaseActivity() {
         @JvmStatic
         fun configureAds(activity: MainActivity) {
             Log.e("POTATO", "Configure Remvoe Ads Called")
-            val removeAdsButton =
+            val moreSoundsButton =
                 activity.findViewById<Button>(R.id.home_more_sounds_button)
             // The more-sounds button is always hidden here, whatever the ad config.
-            removeAdsButton?.hide()
+            moreSoundsButton?.hide()
 
             // The bottom layout is shown or hidden according to AdConfig.bottomLayoutVisible.
             if (AdConfig.bottomLayoutVisible) {

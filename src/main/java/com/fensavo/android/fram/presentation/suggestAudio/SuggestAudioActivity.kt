@@ -31,7 +31,7 @@ class SuggestAudioActivity : BaseActivity() {
         } else {
             // The MoPub view gets its unit id from resources before loadAd, so the request goes
             // out under that id.
-            if (AdConfig.adMode === AdMode.MOPUB) {
+            if (AdConfig.adMode == AdMode.MOPUB) {
                 val adView = findViewById<MoPubView>(R.id.suggest_audio_banner)
                 adView?.adUnitId = getString(R.string.ad_premium_banner)
                 adView?.loadAd()
